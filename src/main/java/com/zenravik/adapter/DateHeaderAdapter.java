@@ -1,0 +1,67 @@
+package com.zenravik.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenravik.R;
+import com.zenravik.domain.model.type.SimpleDate;
+import com.zenravik.ui.model.EventViewModel;
+import com.mikepenz.fastadapter.g;
+import com.timehop.stickyheadersrecyclerview.b_2;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Sticky-header adapter that gives each calendar day its own header above that day's events.
+ */
+public class DateHeaderAdapter extends com.mikepenz.fastadapter.a implements b_2 {
+
+    @Override
+    public g d(int viewType) {
+        return null;
+    }
+
+
+    @Override
+    public int getOrder() {
+        return -100;
+    }
+
+    @Override
+    public int l() {
+        return 0;
+    }
+
+    /**
+     * Header id is the hash of the formatted day, so items with equal formatted days share an id.
+     */
+    @Override
+    public long m(int position) {
+        // Events of the same day share one header
+        EventViewModel event = (EventViewModel)L(position);
+        return SimpleDate.DATE_FORMAT.format(event.day).hashCode();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder i(ViewGroup group) {
+        View view = LayoutInflater.from(group.getContext()).inflate(2131427480, group, false);
+        final View textView = view.findViewById(R.id.date_text_view);
+        return new RecyclerView.ViewHolder(textView) {};
+    }
+
+    @Override
+    public void j(RecyclerView.ViewHolder viewHolder, int position) {
+        TextView textView = (TextView) viewHolder.itemView;
+        EventViewModel event = (EventViewModel)L(position);
+
+        // Uses the default locale: a zero-padded day, the full month name, a four-digit year and
+        // the weekday name. A null day shows an empty header.
+        textView.setText(event.day != null ? new SimpleDateFormat("dd MMMM yyyy, EEEE").format(event.day) : "");
+    }
+
+
+}
