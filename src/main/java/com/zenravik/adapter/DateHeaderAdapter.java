@@ -10,29 +10,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenravik.R;
 import com.zenravik.domain.model.type.SimpleDate;
 import com.zenravik.ui.model.EventViewModel;
-import com.mikepenz.fastadapter.g;
+import com.mikepenz.fastadapter.commons.adapters.AbstractWrapAdapter;
 import com.timehop.stickyheadersrecyclerview.b_2;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 
 /**
  * Sticky-header adapter that gives each calendar day its own header above that day's events.
  */
-public class DateHeaderAdapter extends com.mikepenz.fastadapter.a implements b_2 {
+public class DateHeaderAdapter extends AbstractWrapAdapter implements b_2 {
+
+    public DateHeaderAdapter() {
+        super(new ArrayList<>());
+    }
 
     @Override
-    public g d(int viewType) {
-        return null;
+    public boolean shouldInsertItemAtPosition(int position) {
+        return false;
     }
 
 
-    @Override
     public int getOrder() {
         return -100;
     }
 
     @Override
-    public int l() {
+    public int itemInsertedBeforeCount(int position) {
         return 0;
     }
 
@@ -42,7 +46,7 @@ public class DateHeaderAdapter extends com.mikepenz.fastadapter.a implements b_2
     @Override
     public long m(int position) {
         // Events of the same day share one header
-        EventViewModel event = (EventViewModel)L(position);
+        EventViewModel event = (EventViewModel)getItem(position);
         return SimpleDate.DATE_FORMAT.format(event.day).hashCode();
     }
 
@@ -56,7 +60,7 @@ public class DateHeaderAdapter extends com.mikepenz.fastadapter.a implements b_2
     @Override
     public void j(RecyclerView.ViewHolder viewHolder, int position) {
         TextView textView = (TextView) viewHolder.itemView;
-        EventViewModel event = (EventViewModel)L(position);
+        EventViewModel event = (EventViewModel)getItem(position);
 
         // Uses the default locale: a zero-padded day, the full month name, a four-digit year and
         // the weekday name. A null day shows an empty header.

@@ -7,6 +7,7 @@ import com.zenravik.ui.model.Venue;
 import com.google.firebase.crash.FirebaseCrash;
 import com.truebaj.android.mvp.presenter.BasePresenter;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -37,8 +38,8 @@ public class ContactPresenter extends BasePresenter<ContactView> {
 
     public void loadContact() {
         addSubscription(repository.getContact()
-                .m(Schedulers.io())
-                .f(contact -> {
+                .subscribeOn(Schedulers.io())
+                .map(contact -> {
 
                     // Every Venue field is set from the contact response. None is left at its
                     // default.
@@ -58,8 +59,8 @@ public class ContactPresenter extends BasePresenter<ContactView> {
 
                     return venue;
                 })
-                .g(f.g.b.a.b())
-                .l(venue -> showContact(venue), throwable -> onError(throwable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(venue -> showContact(venue), throwable -> onError(throwable))
         );
     }
 }

@@ -11,6 +11,7 @@ import com.truebaj.android.mvp.presenter.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -68,10 +69,10 @@ public class EventsPresenter extends BasePresenter<EventsView> {
         getView().showLoading();
 
         addSubscription(repository.getEvents()
-                .m(Schedulers.io())
-                .f(eventList -> mapEvents(eventList))
+                .subscribeOn(Schedulers.io())
+                .map(eventList -> mapEvents(eventList))
                 // Flatten the per-event lists into a single list
-                .f(items -> {
+                .map(items -> {
                     // Keeps each event's rows in their order, one event after another.
                     List evenViewtList = new ArrayList();
                     for (int i = 0; i < items.size(); i++) {
@@ -80,8 +81,8 @@ public class EventsPresenter extends BasePresenter<EventsView> {
                     }
                     return evenViewtList;
                 })
-                .g(f.g.b.a.b())
-                .l(reponse -> showEvents(reponse), throwable -> onError(throwable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(reponse -> showEvents(reponse), throwable -> onError(throwable))
         );
     }
 }

@@ -11,6 +11,7 @@ import com.truebaj.android.mvp.presenter.BasePresenter;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -60,10 +61,10 @@ public class GalleryPresenter extends BasePresenter<AlbumsView> {
         getView().showLoading();
 
         addSubscription(repository.getGallery()
-                .m(Schedulers.io())
-                .f(gallery -> mapAlbums(gallery))
-                .g(f.g.b.a.b())
-                .l(albums -> showAlbums(albums), throwable -> onError(throwable))
+                .subscribeOn(Schedulers.io())
+                .map(gallery -> mapAlbums(gallery))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(albums -> showAlbums(albums), throwable -> onError(throwable))
         );
     }
 

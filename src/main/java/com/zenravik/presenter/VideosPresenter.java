@@ -11,6 +11,7 @@ import com.truebaj.android.mvp.presenter.BasePresenter;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -63,10 +64,10 @@ public class VideosPresenter  extends BasePresenter<VideosView> {
         getView().showLoading();
 
         addSubscription(repository.searchVideos(playlistId, 0, 50)
-                .m(Schedulers.io())
-                .f(videos -> mapVideos(videos))
-                .g(f.g.b.a.b())
-                .l(videos -> showVideos(videos), throwable -> onError(throwable))
+                .subscribeOn(Schedulers.io())
+                .map(videos -> mapVideos(videos))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(videos -> showVideos(videos), throwable -> onError(throwable))
         );
     }
 

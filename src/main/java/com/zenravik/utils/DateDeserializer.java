@@ -3,7 +3,7 @@ package com.zenravik.utils;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import com.google.gson.o;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;
@@ -37,12 +37,12 @@ public class DateDeserializer<T extends Date> implements JsonDeserializer<T> {
             d.setTime(this.format.parse(date).getTime());
             return d;
         } catch (InstantiationException e) {
-            // Every failure is rethrown as o, with the original exception as the cause.
-            throw new o(e.getMessage(), e);
+            // Every failure is rethrown as JsonParseException, with the original exception as the cause.
+            throw new JsonParseException(e.getMessage(), e);
         } catch (IllegalAccessException e) {
-            throw new o(e.getMessage(), e);
+            throw new JsonParseException(e.getMessage(), e);
         } catch (ParseException e) {
-            throw new o(e.getMessage(), e);
+            throw new JsonParseException(e.getMessage(), e);
         }
     }
 }

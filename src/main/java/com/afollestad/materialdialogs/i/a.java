@@ -12,6 +12,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -37,7 +39,7 @@ public class a {
     }
 
     public static int c(Context context, int colorRes) {
-        return androidx.core.a.a.b(context, colorRes);
+        return ContextCompat.getColor(context, colorRes);
     }
 
     // Hint color derived from the theme's primary text color.

@@ -109,7 +109,7 @@ public class EventDetailActivity extends ToolbarActivity {
         final String location = extras.getString("location");
         int color = extras.getInt("color");
 
-        O().y(summary);
+        getSupportActionBar().setTitle(summary);
         setHomeAsUpEnabled(true);
 
         tvSummaryEvent.setText(summary);

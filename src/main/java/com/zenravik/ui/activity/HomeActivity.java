@@ -15,9 +15,12 @@ import com.zenravik.ui.fragment.ContactFragment;
 import com.zenravik.ui.fragment.GalleryFragment;
 import com.zenravik.ui.fragment.YoutubeChannelFragment;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.d_2;
-import com.mikepenz.materialdrawer.j.i;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,8 +36,8 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
     @Inject
     HomePresenter presenter;
 
-    private com.mikepenz.materialdrawer.a drawer;
-    private c_2 accountDrawer;
+    private AccountHeader drawer;
+    private Drawer accountDrawer;
     private Runnable pendingRunnable;
     private int selectedPosition;
 
@@ -121,10 +124,10 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
 
     @Override
     public void onBackPressed() {
-        // When accountDrawer.j() is true, back goes to accountDrawer.a() instead of the default
+        // When the drawer is open, back closes it instead of the default
         // handling.
-        if (accountDrawer != null && accountDrawer.j()) {
-            accountDrawer.a();
+        if (accountDrawer != null && accountDrawer.isDrawerOpen()) {
+            accountDrawer.closeDrawer();
         } else {
             super.onBackPressed();
         }
@@ -143,12 +146,12 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
     }
 
     private void setupAccountHeader() {
-        com.mikepenz.materialdrawer.b_2 accountHeader = new com.mikepenz.materialdrawer.b_2();
-        accountHeader.p(this);
-        accountHeader.q(false);
-        accountHeader.r(R.drawable.cover);
+        AccountHeaderBuilder accountHeader = new AccountHeaderBuilder();
+        accountHeader.withActivity(this);
+        accountHeader.withCompactStyle(false);
+        accountHeader.withHeaderBackground(R.drawable.cover);
 
-        drawer = accountHeader.c();
+        drawer = accountHeader.build();
     }
 
     private void setupDrawer() {
@@ -158,48 +161,48 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
     }
 
     private void setupDrawerItems() {
-        List<com.mikepenz.materialdrawer.j.l.a> items = new LinkedList<>();
-        i drawerItem = new i();
-        drawerItem.O(R.string.news);
-        drawerItem.M(GoogleMaterial.a.gmd_contacts);
-        // Items get their numbers through p(): 3, 4, 2 and 5 in list order, so a number does not
+        List<IDrawerItem> items = new LinkedList<>();
+        PrimaryDrawerItem drawerItem = new PrimaryDrawerItem();
+        drawerItem.withName(R.string.news);
+        drawerItem.withIcon(GoogleMaterial.Icon.gmd_contacts);
+        // Items get their numbers through withIdentifier(): 3, 4, 2 and 5 in list order, so a number does not
         // match its list position.
-        items.add(drawerItem.p(3));
-        i drawerItem2 = new i();
-        drawerItem2.O(R.string.gallery);
-        drawerItem2.M(GoogleMaterial.a.gmd_photo);
-        items.add(drawerItem2.p(4));
-        i drawerItem3 = new i();
-        drawerItem3.O(R.string.calendar);
-        drawerItem3.M(GoogleMaterial.a.gmd_date_range);
-        items.add(drawerItem3.p(2));
-        i drawerItem4 = new i();
-        drawerItem4.O(R.string.youtube);
-        drawerItem4.M(GoogleMaterial.a.gmd_ondemand_video);
-        items.add(drawerItem4.p(5));
+        items.add(drawerItem.withIdentifier(3));
+        PrimaryDrawerItem drawerItem2 = new PrimaryDrawerItem();
+        drawerItem2.withName(R.string.gallery);
+        drawerItem2.withIcon(GoogleMaterial.Icon.gmd_photo);
+        items.add(drawerItem2.withIdentifier(4));
+        PrimaryDrawerItem drawerItem3 = new PrimaryDrawerItem();
+        drawerItem3.withName(R.string.calendar);
+        drawerItem3.withIcon(GoogleMaterial.Icon.gmd_date_range);
+        items.add(drawerItem3.withIdentifier(2));
+        PrimaryDrawerItem drawerItem4 = new PrimaryDrawerItem();
+        drawerItem4.withName(R.string.youtube);
+        drawerItem4.withIcon(GoogleMaterial.Icon.gmd_ondemand_video);
+        items.add(drawerItem4.withIdentifier(5));
 
         // Sized to the list so toArray fills this array instead of allocating a new one.
-        com.mikepenz.materialdrawer.j.l.a[] itemsArray = new com.mikepenz.materialdrawer.j.l.a[items.size()];
-        d_2 builder = new d_2();
-        builder.q(this);
-        builder.w(true);
-        builder.v(getToolbar());
-        builder.n(drawer);
-        builder.u(true);
-        builder.p(true);
-        builder.a(items.toArray(itemsArray));
-        builder.s(onDrawerItemClickListener);
-        builder.t(new c_2.c_3() {
+        IDrawerItem[] itemsArray = new IDrawerItem[items.size()];
+        DrawerBuilder builder = new DrawerBuilder();
+        builder.withActivity(this);
+        builder.withTranslucentStatusBar(true);
+        builder.withToolbar(getToolbar());
+        builder.withAccountHeader(drawer);
+        builder.withActionBarDrawerToggle(true);
+        builder.withActionBarDrawerToggleAnimated(true);
+        builder.addDrawerItems(items.toArray(itemsArray));
+        builder.withOnDrawerItemClickListener(onDrawerItemClickListener);
+        builder.withOnDrawerListener(new Drawer.OnDrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void b(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void c(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // The pending switch runs from this callback and is then cleared, so one click
                 // triggers it at most once.
                 if (pendingRunnable != null) {
@@ -208,26 +211,26 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
                 }
             }
         });
-        accountDrawer = builder.b();
-        selectedPosition = accountDrawer.c();
+        accountDrawer = builder.build();
+        selectedPosition = accountDrawer.getCurrentSelectedPosition();
     }
 
     /**
      * A null item or the already selected position is ignored. Otherwise the content fades out at
      * once and the switch waits in pendingRunnable. A second click before it runs replaces it.
      */
-    private c_2.a onDrawerItemClickListener = new c_2.a() {
+    private Drawer.OnDrawerItemClickListener onDrawerItemClickListener = new Drawer.OnDrawerItemClickListener() {
         @Override
-        public boolean a(View view, int position, com.mikepenz.materialdrawer.j.l.a drawerItem) {
+        public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
             if (drawerItem != null && position != selectedPosition) {
                 pendingRunnable = new Runnable() {
                     @Override
                     public void run() {
                         // The position is read from the drawer again when the switch runs, not
                         // taken from the click.
-                        selectedPosition = accountDrawer.c();
+                        selectedPosition = accountDrawer.getCurrentSelectedPosition();
 
-                        presenter.onItemSelected((int) drawerItem.j());
+                        presenter.onItemSelected((int) drawerItem.getIdentifier());
                     }
                 };
 

@@ -19,7 +19,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         if (toolbar == null) {
             toolbar = (Toolbar) findViewById(R.id.toolbar);
             if (toolbar != null) {
-                V(toolbar);
+                setSupportActionBar(toolbar);
             }
         }
 

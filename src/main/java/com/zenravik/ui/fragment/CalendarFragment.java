@@ -24,10 +24,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.j.c_2;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
-import com.truebaj.android.mvp.ui.BaseActivity;
-import com.truebaj.android.mvp.ui.BaseFragment;
+import com.truebaj.android.mvp.view.BaseActivity;
+import com.truebaj.android.mvp.view.BaseFragment;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class CalendarFragment extends BaseFragment implements EventsView {
   @BindView(R.id.errorView) ErrorView errorView;
 
   private MaterialDialog progressDialog;
-  private c_2 eventItemAdapter;
+  private ItemAdapter eventItemAdapter;
   private DateHeaderAdapter sectionAdapter;
   private FastAdapter fastAdapter;
   ErrorView.Config errorConfig;
@@ -56,7 +57,7 @@ public class CalendarFragment extends BaseFragment implements EventsView {
     return 2131427358;
   }
 
-  @Override protected void setupComponent() {
+  @Override protected void injectDependencies() {
     CalendarComponentImpl.Builder builder = CalendarComponentImpl.builder();
     builder.calendarModule(new NetworkModule());
     // The cast requires the host application to be ZenraVikApplication, and getActivity
@@ -74,12 +75,12 @@ public class CalendarFragment extends BaseFragment implements EventsView {
     fab.setVisibility(View.GONE);
     rvCalendar.setVisibility(View.GONE);
 
-    fastAdapter.b();
+    fastAdapter.notifyAdapterDataSetChanged();
 
-    eventItemAdapter.V();
-    fastAdapter.b();
-    fastAdapter.t0();
-    fastAdapter.b();
+    eventItemAdapter.clear();
+    fastAdapter.notifyAdapterDataSetChanged();
+    fastAdapter.deselect();
+    fastAdapter.notifyAdapterDataSetChanged();
 
     errorView.setVisibility(View.GONE);
     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
@@ -114,9 +115,9 @@ public class CalendarFragment extends BaseFragment implements EventsView {
     rvCalendar.setVisibility(View.VISIBLE);
     errorView.setVisibility(View.GONE);
 
-    eventItemAdapter.T(events);
+    eventItemAdapter.set(events);
 
-    rvCalendar.h1(0);
+    rvCalendar.scrollToPosition(0);
   }
 
   /**
@@ -137,7 +138,7 @@ public class CalendarFragment extends BaseFragment implements EventsView {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    ((BaseActivity) getActivity()).setScreenTitle(2131624705);
+    ((BaseActivity) getActivity()).setToolbarTitle(2131624705);
 
     // The two configs share the first text and differ in the second. Only errorConfig gets the
     // upper-cased string passed to c.
@@ -169,11 +170,11 @@ public class CalendarFragment extends BaseFragment implements EventsView {
     });
 
     fastAdapter = new FastAdapter<>();
-    fastAdapter.Q0(true);
+    fastAdapter.withSelectable(true);
 
-    fastAdapter.K0(new FastAdapter.f_2() {
+    fastAdapter.withOnClickListener(new OnClickListener() {
       @Override
-      public boolean a(View v, IAdapter adapter, IItem item, int position) {
+      public boolean onClick(View v, IAdapter adapter, IItem item, int position) {
         // The cast assumes every item reaching fastAdapter is an EventViewModel. Any other IItem
         // type would throw ClassCastException on click.
         EventViewModel model = (EventViewModel) item;
@@ -193,22 +194,22 @@ public class CalendarFragment extends BaseFragment implements EventsView {
     // sees sectionAdapter, which also feeds the sticky header decoration, so headers and rows come
     // from the same data.
     sectionAdapter = new DateHeaderAdapter();
-    eventItemAdapter = new c_2<>();
+    eventItemAdapter = new ItemAdapter<>();
 
     final StickyRecyclerHeadersDecoration decoration =
         new StickyRecyclerHeadersDecoration(sectionAdapter);
 
-    rvCalendar.h(decoration);
+    rvCalendar.addItemDecoration(decoration);
 
     // Refresh the sticky headers whenever the section data changes
-    sectionAdapter.I(new RecyclerView.AdapterDataObserver() {
-      @Override public void a() {
+    sectionAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+      @Override public void onChanged() {
         decoration.k();
       }
     });
 
-    eventItemAdapter.O(fastAdapter);
-    sectionAdapter.P(eventItemAdapter);
+    fastAdapter.addAdapter(0, eventItemAdapter);
+    sectionAdapter.wrap(fastAdapter);
     rvCalendar.setAdapter(sectionAdapter);
 
     // Attach and load go last, once every view and adapter above is ready for the callbacks.

@@ -35,8 +35,8 @@ import com.karumi.dexter.listener.single.CompositePermissionListener;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.karumi.dexter.listener.single.SnackbarOnDeniedPermissionListener;
 import com.truebaj.android.mvp.di.module.ActivityModule;
-import com.truebaj.android.mvp.ui.BaseActivity;
-import com.truebaj.android.mvp.ui.BaseFragment;
+import com.truebaj.android.mvp.view.BaseActivity;
+import com.truebaj.android.mvp.view.BaseFragment;
 
 import javax.inject.Inject;
 
@@ -77,7 +77,7 @@ public class ContactFragment extends BaseFragment implements ContactView {
     return 2131427359;
   }
 
-  @Override protected void setupComponent() {
+  @Override protected void injectDependencies() {
     ContactComponentImpl.Builder builder = ContactComponentImpl.builder();
     builder.contextModule(new ActivityModule(getActivity()));
     builder.contactModule(new ContextModule());
@@ -158,9 +158,9 @@ public class ContactFragment extends BaseFragment implements ContactView {
         if (contactInfo != null) {
           // CALL_PHONE is a runtime permission. The actual dial happens in permissionListener,
           // which is built in onViewCreated before this click can occur.
-          Dexter.h(getActivity()).b(Manifest.permission.CALL_PHONE)
-              .c(permissionListener)
-              .a();
+          Dexter.withActivity(getActivity()).withPermission(Manifest.permission.CALL_PHONE)
+              .withListener(permissionListener)
+              .check();
         }
       }
     });
@@ -247,11 +247,11 @@ public class ContactFragment extends BaseFragment implements ContactView {
   private CompositePermissionListener getPermissionListener() {
     PermissionListener[] listeners = new PermissionListener[2];
     listeners[0] = new PermissionListener() {
-      @Override public void a(PermissionDeniedResponse response) {
+      @Override public void onPermissionDenied(PermissionDeniedResponse response) {
         // do nothing
       }
 
-      @Override public void b(PermissionGrantedResponse response) {
+      @Override public void onPermissionGranted(PermissionGrantedResponse response) {
         Intent intent = new Intent(Intent.ACTION_CALL);
         // contactInfo is non-null here because the only entry is the lyTlf click, which checks it
         // first.
@@ -259,24 +259,24 @@ public class ContactFragment extends BaseFragment implements ContactView {
         startActivity(intent);
       }
 
-      @Override public void c(PermissionRequest permission, PermissionToken token) {
-        token.a();
+      @Override public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+        token.continuePermissionRequest();
       }
     };
     SnackbarOnDeniedPermissionListener.Builder snackbarBuilder =
-        SnackbarOnDeniedPermissionListener.Builder.c(lyRoot, 2131625767);
-    snackbarBuilder.f(2131625766);
-    snackbarBuilder.e(new Snackbar.Callback() {
+        SnackbarOnDeniedPermissionListener.Builder.with(lyRoot, 2131625767);
+    snackbarBuilder.withOpenSettingsButton(2131625766);
+    snackbarBuilder.withCallback(new Snackbar.Callback() {
       @Override
-      public void a(Snackbar transientBottomBar, int event) {
-        super.a(transientBottomBar, event);
+      public void onDismissed(Snackbar transientBottomBar, int event) {
+        super.onDismissed(transientBottomBar, event);
       }
 
-      @Override public void b(Snackbar transientBottomBar) {
-        super.b(transientBottomBar);
+      @Override public void onShown(Snackbar transientBottomBar) {
+        super.onShown(transientBottomBar);
       }
     });
-    listeners[1] = snackbarBuilder.b();
+    listeners[1] = snackbarBuilder.build();
     return new CompositePermissionListener(listeners);
   }
 
@@ -307,7 +307,7 @@ public class ContactFragment extends BaseFragment implements ContactView {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    ((BaseActivity) getActivity()).setScreenTitle(2131624706);
+    ((BaseActivity) getActivity()).setToolbarTitle(2131624706);
 
     // Built before any click listener exists, since lyTlf passes it straight to Dexter.
     permissionListener = getPermissionListener();

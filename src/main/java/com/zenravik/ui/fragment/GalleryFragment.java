@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.image.ImageLoader;
-import app.image.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zenravik.ZenraVikApplication;
 import com.zenravik.R;
-import com.zenravik.di.component.DaggerGalleryComponent;
-import com.zenravik.di.module.GalleryModule;
+import com.zenravik.connectivity.di.SyncModule;
+import com.zenravik.di.component.GalleryComponentImpl;
 import com.zenravik.presenter.AlbumsView;
 import com.zenravik.presenter.GalleryPresenter;
 import com.zenravik.ui.model.AlbumViewModel;
@@ -27,7 +27,10 @@ import com.etiennelawlor.imagegallery.library.activities.FullScreenImageGalleryA
 import com.etiennelawlor.imagegallery.library.activities.ImageGalleryActivity;
 import com.etiennelawlor.imagegallery.library.adapters.FullScreenImageGalleryAdapter;
 import com.etiennelawlor.imagegallery.library.adapters.ImageGalleryAdapter;
-import com.mikepenz.fastadapter.g;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.truebaj.android.mvp.view.BaseActivity;
 import com.truebaj.android.mvp.view.BaseFragment;
 
@@ -49,7 +52,7 @@ public class GalleryFragment extends BaseFragment implements AlbumsView,
     @Inject
     GalleryPresenter presenter;
 
-    com.mikepenz.fastadapter.commons.a.a adapter;
+    FastItemAdapter adapter;
 
     ErrorView.Config errorConfig;
 
@@ -74,10 +77,10 @@ public class GalleryFragment extends BaseFragment implements AlbumsView,
      */
     @Override
     protected void injectDependencies() {
-        DaggerGalleryComponent.builder()
+        GalleryComponentImpl.builder()
                 .appComponent(((ZenraVikApplication)getActivity()
                         .getApplication()).getAppComponent())
-                .galleryModule(new GalleryModule())
+                .galleryModule(new SyncModule())
                 .build()
                 .inject(this);
     }
@@ -88,7 +91,7 @@ public class GalleryFragment extends BaseFragment implements AlbumsView,
     @Override
     public void showAlbums(List<AlbumViewModel> gallery) {
         rvAlbums.setVisibility(View.VISIBLE);
-        adapter.R0(gallery);
+        adapter.set(gallery);
     }
 
     /**
@@ -139,7 +142,7 @@ public class GalleryFragment extends BaseFragment implements AlbumsView,
         // image.
         if (!TextUtils.isEmpty(imageUrl)) {
 
-            ImageRequest imageRequest = ImageLoader
+            RequestCreator imageRequest = Picasso
                     .with(iv.getContext())
                     .load(imageUrl);
             // Only the width is fixed here; the height argument is 0.
@@ -155,7 +158,7 @@ public class GalleryFragment extends BaseFragment implements AlbumsView,
     public void loadImageThumbnail(ImageView iv, String imageUrl, int size) {
         // Same empty or null rule as the full-screen loader.
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageRequest imageRequest = ImageLoader
+            RequestCreator imageRequest = Picasso
                     .with(iv.getContext())
                     .load(imageUrl);
             // Square request: a size of 120 asks for 120 by 120.
@@ -197,14 +200,14 @@ public class GalleryFragment extends BaseFragment implements AlbumsView,
 
         // Created before loadGallery is called, because showAlbums uses it and would throw on
         // null.
-        adapter = new com.mikepenz.fastadapter.commons.a.a<>();
-        adapter.Q0(true);
-        adapter.K0(new com.mikepenz.fastadapter.b_2.f_2() {
+        adapter = new FastItemAdapter<>();
+        adapter.withSelectable(true);
+        adapter.withOnClickListener(new OnClickListener() {
             @Override
-            public boolean a(
+            public boolean onClick(
                     View v,
-                    com.mikepenz.fastadapter.c_2 adapter,
-                    g item,
+                    IAdapter adapter,
+                    IItem item,
                     int position) {
                 // Assumes every item in this adapter is an AlbumViewModel; any other type throws
                 // ClassCastException.

@@ -13,12 +13,15 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zenravik.ZenraVikApplication;
 import com.zenravik.R;
-import com.zenravik.di.component.DaggerYoutubeChannelComponent;
+import com.zenravik.di.component.YoutubeChannelComponentImpl;
 import com.zenravik.connectivity.di.AuthModule;
 import com.zenravik.presenter.VideosPresenter;
 import com.zenravik.presenter.VideosView;
 import com.zenravik.ui.model.YoutubeVideoViewModel;
-import com.mikepenz.fastadapter.g;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.truebaj.android.mvp.view.BaseActivity;
 import com.truebaj.android.mvp.view.BaseFragment;
 
@@ -37,7 +40,7 @@ public class YoutubeChannelFragment extends BaseFragment implements VideosView {
     @Inject
     VideosPresenter presenter;
 
-    com.mikepenz.fastadapter.commons.a.a adapter;
+    FastItemAdapter adapter;
 
     ErrorView.Config errorConfig;
 
@@ -62,7 +65,7 @@ public class YoutubeChannelFragment extends BaseFragment implements VideosView {
      */
     @Override
     protected void injectDependencies() {
-        DaggerYoutubeChannelComponent.builder()
+        YoutubeChannelComponentImpl.builder()
                 .appComponent(((ZenraVikApplication) getActivity()
                         .getApplication()).getAppComponent())
                 .youtubeChannelModule(new AuthModule())
@@ -76,7 +79,7 @@ public class YoutubeChannelFragment extends BaseFragment implements VideosView {
     @Override
     public void showVideos(List<YoutubeVideoViewModel> videos) {
         rvYoutubeVideos.setVisibility(View.VISIBLE);
-        adapter.R0(videos);
+        adapter.set(videos);
     }
 
     /**
@@ -145,14 +148,14 @@ public class YoutubeChannelFragment extends BaseFragment implements VideosView {
         });
 
         // Must exist before loadVideos is called, since showVideos uses it.
-        adapter = new com.mikepenz.fastadapter.commons.a.a<>();
-        adapter.Q0(true);
-        adapter.K0(new com.mikepenz.fastadapter.b_2.f_2() {
+        adapter = new FastItemAdapter<>();
+        adapter.withSelectable(true);
+        adapter.withOnClickListener(new OnClickListener() {
             @Override
-            public boolean a(
+            public boolean onClick(
                     View v,
-                    com.mikepenz.fastadapter.c_2 adapter,
-                    g item,
+                    IAdapter adapter,
+                    IItem item,
                     int position) {
                 // Assumes every item is a YoutubeVideoViewModel; any other type throws
                 // ClassCastException.

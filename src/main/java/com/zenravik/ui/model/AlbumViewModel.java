@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.image.t;
-import app.image.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.zenravik.R;
-import com.mikepenz.fastadapter.m.c_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -21,21 +21,21 @@ import java.util.List;
  * One album row in a list. photoUrls must be non-null with at least one entry, because binding
  * reads both its size and its first URL.
  */
-public class AlbumViewModel extends com.mikepenz.fastadapter.l.a<AlbumViewModel, AlbumViewModel.ViewHolder> {
+public class AlbumViewModel extends AbstractItem<AlbumViewModel, AlbumViewModel.ViewHolder> {
 
     public List<String> photoUrls;
     public String albumName;
 
-    @Override public int b() {
+    @Override public int getLayoutRes() {
         return R.layout.item_album;
     }
 
-    @Override public int m() {
+    @Override public int getType() {
         return R.id.item_album;
     }
 
-    @Override public c_2<? extends ViewHolder> k() {
-        return FACTORY;
+    @Override public ViewHolder getViewHolder(View v) {
+        return FACTORY.a(v);
     }
 
     protected static class ViewHolder extends RecyclerView.ViewHolder {
@@ -55,11 +55,11 @@ public class AlbumViewModel extends com.mikepenz.fastadapter.l.a<AlbumViewModel,
 
 
     //The factory implementation
-    private static final c_2<? extends ViewHolder> FACTORY = new ViewHolderFactory();
+    private static final ViewHolderFactory FACTORY = new ViewHolderFactory();
 
     @Override
-    public void l(ViewHolder holder, List<Object> payloads) {
-        super.l(holder, payloads);
+    public void bindView(ViewHolder holder, List<Object> payloads) {
+        super.bindView(holder, payloads);
 
         holder.tvAlbumName.setText(albumName);
         // The count picks the plural form and is also passed as the format argument, so a list of
@@ -69,18 +69,18 @@ public class AlbumViewModel extends com.mikepenz.fastadapter.l.a<AlbumViewModel,
 
         // Only the first URL is loaded as the cover. An empty list throws
         // IndexOutOfBoundsException here.
-        x request = t.o(holder.ivAlbum.getContext()).j(photoUrls.get(0));
-        request.c();
-        request.a();
-        request.e(holder.ivAlbum);
+        RequestCreator request = Picasso.with(holder.ivAlbum.getContext()).load(photoUrls.get(0));
+        request.fit();
+        request.centerCrop();
+        request.into(holder.ivAlbum);
     }
 
     /**
      * called to free all the bound references
      */
     @Override
-    public void n(ViewHolder holder) {
-        super.n(holder);
+    public void unbindView(ViewHolder holder) {
+        super.unbindView(holder);
 
         //set all the empty states etc so we do not have any issues
         holder.tvAlbumName.setText(null);
@@ -88,8 +88,7 @@ public class AlbumViewModel extends com.mikepenz.fastadapter.l.a<AlbumViewModel,
 
     }
 
-    protected static class ViewHolderFactory implements c_2<ViewHolder> {
-        @Override
+    protected static class ViewHolderFactory {
         public ViewHolder a(View v) {
             return new ViewHolder(v);
         }

@@ -5,19 +5,20 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenravik.R;
-import com.mikepenz.fastadapter.m.c_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class EventViewModel extends com.mikepenz.fastadapter.l.a<EventViewModel, EventViewModel.ViewHolder> {
+public class EventViewModel extends AbstractItem<EventViewModel, EventViewModel.ViewHolder> {
 
     public String title;
     public String location;
@@ -43,16 +44,16 @@ public class EventViewModel extends com.mikepenz.fastadapter.l.a<EventViewModel,
         return sdf.format(date);
     }
 
-    @Override public int b() {
+    @Override public int getLayoutRes() {
         return R.layout.item_event;
     }
 
-    @Override public int m() {
+    @Override public int getType() {
         return R.id.item_event;
     }
 
-    @Override public c_2<? extends ViewHolder> k() {
-        return FACTORY;
+    @Override public ViewHolder getViewHolder(View v) {
+        return FACTORY.a(v);
     }
 
     protected static class ViewHolder extends RecyclerView.ViewHolder {
@@ -74,15 +75,15 @@ public class EventViewModel extends com.mikepenz.fastadapter.l.a<EventViewModel,
 
 
     //The factory implementation
-    private static final c_2<? extends ViewHolder> FACTORY = new ViewHolderFactory();
+    private static final ViewHolderFactory FACTORY = new ViewHolderFactory();
 
     @Override
-    public void l(ViewHolder holder, List<Object> payloads) {
-        super.l(holder, payloads);
+    public void bindView(ViewHolder holder, List<Object> payloads) {
+        super.bindView(holder, payloads);
 
         // The filter multiplies the background by the item's colour, so colorResId must name a
         // colour resource.
-        holder.container.getBackground().setColorFilter(new LightingColorFilter(androidx.core.a.a.b(holder.container.getContext(), colorResId), 1));
+        holder.container.getBackground().setColorFilter(new LightingColorFilter(ContextCompat.getColor(holder.container.getContext(), colorResId), 1));
 
         String summary = this.summary;
         int index = this.dayIndex;
@@ -132,10 +133,10 @@ public class EventViewModel extends com.mikepenz.fastadapter.l.a<EventViewModel,
      * called to free all the bound references
      */
     @Override
-    public void n(ViewHolder holder) {
+    public void unbindView(ViewHolder holder) {
         // Only the texts are reset here; visibility and the colour filter are set again on every
         // bind.
-        super.n(holder);
+        super.unbindView(holder);
 
         //set all the empty states etc so we do not have any issues
         holder.tvSummaryEvent.setText(null);
@@ -143,8 +144,7 @@ public class EventViewModel extends com.mikepenz.fastadapter.l.a<EventViewModel,
         holder.tvTimeEvent.setText(null);
     }
 
-    protected static class ViewHolderFactory implements c_2<ViewHolder> {
-        @Override
+    protected static class ViewHolderFactory {
         public ViewHolder a(View v) {
             return new ViewHolder(v);
         }

@@ -9,33 +9,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.image.t;
-import app.image.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.zenravik.R;
-import com.mikepenz.fastadapter.m.c_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * One video row. Only title and thumbnailUrl are read when binding.
  */
-public class YoutubeVideoViewModel extends com.mikepenz.fastadapter.l.a<YoutubeVideoViewModel, YoutubeVideoViewModel.ViewHolder> {
+public class YoutubeVideoViewModel extends AbstractItem<YoutubeVideoViewModel, YoutubeVideoViewModel.ViewHolder> {
 
     public String title;
     public String thumbnailUrl;
     public String videoId;
 
-    @Override public int b() {
+    @Override public int getLayoutRes() {
         return R.layout.item_youtube_video;
     }
 
-    @Override public int m() {
+    @Override public int getType() {
         return R.id.item_youtube_video;
     }
 
-    @Override public c_2<? extends ViewHolder> k() {
-        return FACTORY;
+    @Override public ViewHolder getViewHolder(View v) {
+        return FACTORY.a(v);
     }
 
     protected static class ViewHolder extends RecyclerView.ViewHolder {
@@ -53,35 +53,34 @@ public class YoutubeVideoViewModel extends com.mikepenz.fastadapter.l.a<YoutubeV
 
 
     //The factory implementation
-    private static final c_2<? extends ViewHolder> FACTORY = new ViewHolderFactory();
+    private static final ViewHolderFactory FACTORY = new ViewHolderFactory();
 
     @Override
-    public void l(ViewHolder holder, List<Object> payloads) {
-        super.l(holder, payloads);
+    public void bindView(ViewHolder holder, List<Object> payloads) {
+        super.bindView(holder, payloads);
 
         holder.tvTitleVideo.setText(title);
 
         // The thumbnail is requested on every bind, so a recycled row loads the new item's image.
-        x request = t.o(holder.ivVideo.getContext()).j(thumbnailUrl);
-        request.c();
-        request.a();
-        request.e(holder.ivVideo);
+        RequestCreator request = Picasso.with(holder.ivVideo.getContext()).load(thumbnailUrl);
+        request.fit();
+        request.centerCrop();
+        request.into(holder.ivVideo);
     }
 
     /**
      * called to free all the bound references
      */
     @Override
-    public void n(ViewHolder holder) {
+    public void unbindView(ViewHolder holder) {
         // Only the title is reset; the next bind sets every view again.
-        super.n(holder);
+        super.unbindView(holder);
 
         //set all the empty states etc so we do not have any issues
         holder.tvTitleVideo.setText(null);
     }
 
-    protected static class ViewHolderFactory implements c_2<ViewHolder> {
-        @Override
+    protected static class ViewHolderFactory {
         public ViewHolder a(View v) {
             return new ViewHolder(v);
         }

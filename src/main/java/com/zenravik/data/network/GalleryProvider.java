@@ -1,0 +1,10 @@
+package com.zenravik.data.network;
+
+import com.zenravik.domain.model.Gallery;
+
+import rx.Observable;
+
+public interface GalleryProvider {
+
+    Observable<Gallery> getGallery();
+}

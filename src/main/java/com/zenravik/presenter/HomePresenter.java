@@ -1,0 +1,28 @@
+package com.zenravik.presenter;
+
+import com.truebaj.android.mvp.presenter.BasePresenter;
+
+/**
+ * Shows the screen that belongs to the drawer item chosen on the home screen.
+ */
+public class HomePresenter extends BasePresenter<HomeView> {
+
+    public void onItemSelected(int identifier) {
+        switch (identifier) {
+            case 2:
+                getView().showSocial();
+                break;
+            case 3:
+                getView().showSchedule();
+                break;
+            case 4:
+                getView().showContacts();
+                break;
+            case 5:
+                getView().showMap();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Google Maps' GoogleMap (see MapView): keeps the last marker and camera move it is given.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.MarkerOptions;
+
+public class GoogleMap {
+
+    private final UiSettings uiSettings = new UiSettings();
+    private MarkerOptions marker;
+    private CameraUpdate camera;
+
+    /** getUiSettings */
+    public UiSettings b() {
+        return uiSettings;
+    }
+
+    /** addMarker */
+    public void a(MarkerOptions options) {
+        marker = options;
+    }
+
+    /** moveCamera */
+    public void c(CameraUpdate update) {
+        camera = update;
+    }
+
+    public MarkerOptions getMarker() {
+        return marker;
+    }
+
+    public CameraUpdate getCamera() {
+        return camera;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Google Maps' MarkerOptions (see MapView): the marker's position and icon.
+package com.google.android.gms.maps.model;
+
+public class MarkerOptions {
+
+    private LatLng position;
+    private BitmapDescriptor icon;
+
+    /** position */
+    public MarkerOptions u(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    /** icon */
+    public MarkerOptions q(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}
