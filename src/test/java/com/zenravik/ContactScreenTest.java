@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -104,8 +102,7 @@ public class ContactScreenTest {
         tapPhoneThroughDexter(PackageManager.PERMISSION_DENIED);
 
         assertNull(shadowOf(app).getNextStartedActivity());
-        List<String> texts = new ArrayList<>();
-        collectTexts(activity.findViewById(android.R.id.content), texts);
+        List<String> texts = Screens.texts(activity.findViewById(android.R.id.content));
         assertTrue(texts.toString(), texts.contains(app.getString(2131625767)));
         assertTrue(texts.toString(), texts.contains(app.getString(2131625766)));
     }
@@ -152,16 +149,6 @@ public class ContactScreenTest {
                         new String[] {Manifest.permission.CALL_PHONE}, new int[] {result});
             }
             Screens.waitFor(() -> true);
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }

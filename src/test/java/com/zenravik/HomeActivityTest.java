@@ -9,9 +9,7 @@ import android.app.Fragment;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.mikepenz.fastadapter.FastAdapter;
 import com.zenravik.ui.activity.HomeActivity;
 import com.zenravik.ui.fragment.CalendarFragment;
 import com.zenravik.ui.fragment.ContactFragment;
@@ -19,7 +17,6 @@ import com.zenravik.ui.fragment.GalleryFragment;
 import com.zenravik.ui.fragment.YoutubeChannelFragment;
 
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,29 +55,29 @@ public class HomeActivityTest {
 
     @Test
     public void drawerItemsSwitchTheScreenOnceTheDrawerHasClosed() {
-        choose(2);
+        Screens.choose(activity, 2);
         assertTrue(screen() instanceof CalendarFragment);
-        choose(4);
+        Screens.choose(activity, 4);
         assertTrue(screen() instanceof GalleryFragment);
-        choose(5);
+        Screens.choose(activity, 5);
         assertTrue(screen() instanceof YoutubeChannelFragment);
-        choose(3);
+        Screens.choose(activity, 3);
         assertTrue(screen() instanceof ContactFragment);
         assertEquals(1f, activity.findViewById(R.id.flContainer).getAlpha(), 0f);
 
         Fragment current = screen();
-        choose(3);
+        Screens.choose(activity, 3);
         assertSame(current, screen());
     }
 
     @Test
     public void backClosesAnOpenDrawerBeforeLeaving() {
-        DrawerLayout drawerLayout = drawerLayout();
+        DrawerLayout drawerLayout = Screens.drawerLayout(activity);
         drawerLayout.openDrawer(android.view.Gravity.START);
-        settle(drawerLayout);
+        Screens.settle(drawerLayout);
 
         activity.onBackPressed();
-        settle(drawerLayout);
+        Screens.settle(drawerLayout);
         assertFalse(drawerLayout.isDrawerOpen(android.view.Gravity.START));
         assertFalse(activity.isFinishing());
 
@@ -91,30 +88,5 @@ public class HomeActivityTest {
     private Fragment screen() {
         ShadowLooper.idleMainLooper();
         return activity.getFragmentManager().findFragmentById(R.id.flContainer);
-    }
-
-    private DrawerLayout drawerLayout() {
-        return (DrawerLayout) activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_layout);
-    }
-
-    /** Opens the drawer and taps the item with this identifier through the drawer's own list. */
-    private void choose(long identifier) {
-        DrawerLayout drawerLayout = drawerLayout();
-        drawerLayout.openDrawer(android.view.Gravity.START);
-        settle(drawerLayout);
-        RecyclerView items = activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
-        Screens.layout(items);
-        int position = ((FastAdapter<?>) items.getAdapter()).getPosition(identifier);
-        assertTrue(items.getLayoutManager().findViewByPosition(position).performClick());
-        settle(drawerLayout);
-    }
-
-    /** Robolectric draws no frames, so the drawer's slide is driven by hand. */
-    private static void settle(DrawerLayout drawerLayout) {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            drawerLayout.computeScroll();
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

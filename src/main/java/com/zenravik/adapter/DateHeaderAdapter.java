@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenravik.R;
 import com.zenravik.domain.model.type.SimpleDate;
 import com.zenravik.ui.model.EventViewModel;
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.commons.adapters.AbstractWrapAdapter;
 import com.timehop.stickyheadersrecyclerview.b_2;
 
@@ -46,7 +47,7 @@ public class DateHeaderAdapter extends AbstractWrapAdapter implements b_2 {
     @Override
     public long m(int position) {
         // Events of the same day share one header
-        EventViewModel event = (EventViewModel)getItem(position);
+        EventViewModel event = (EventViewModel)((FastAdapter) getAdapter()).getItem(position);
         return SimpleDate.DATE_FORMAT.format(event.day).hashCode();
     }
 
@@ -60,7 +61,7 @@ public class DateHeaderAdapter extends AbstractWrapAdapter implements b_2 {
     @Override
     public void j(RecyclerView.ViewHolder viewHolder, int position) {
         TextView textView = (TextView) viewHolder.itemView;
-        EventViewModel event = (EventViewModel)getItem(position);
+        EventViewModel event = (EventViewModel)((FastAdapter) getAdapter()).getItem(position);
 
         // Uses the default locale: a zero-padded day, the full month name, a four-digit year and
         // the weekday name. A null day shows an empty header.
