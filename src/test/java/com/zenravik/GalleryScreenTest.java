@@ -65,6 +65,10 @@ public class GalleryScreenTest {
 
         assertEquals(app.getString(R.string.title_gallery), activity.getSupportActionBar().getTitle());
         assertEquals(Arrays.asList("Garden", "2 photos", "Stage", "1 photo"), Screens.texts(albums));
+        // The cover is fitted to its view: Picasso loads it once the list is about to draw.
+        ImageView cover = albums.getChildAt(0).findViewById(R.id.iv_album);
+        albums.getViewTreeObserver().dispatchOnPreDraw();
+        Screens.waitFor(() -> cover.getDrawable() != null);
 
         shadowOf(app).clearNextStartedActivities();
         albums.getChildAt(1).performClick();
