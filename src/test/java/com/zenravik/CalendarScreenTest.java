@@ -2,6 +2,7 @@ package com.zenravik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.mikepenz.fastadapter.FastAdapter;
 import com.zenravik.adapter.DateHeaderAdapter;
 import com.zenravik.domain.model.type.DateTime;
 import com.zenravik.ui.activity.EventDetailActivity;
 import com.zenravik.ui.activity.HomeActivity;
+import com.zenravik.ui.model.EventViewModel;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -96,6 +99,15 @@ public class CalendarScreenTest {
         for (int i = 0; i < startsDay.length; i++) {
             assertEquals(startsDay[i], list.getLayoutManager().getTopDecorationHeight(list.getChildAt(i)) > 0);
         }
+
+        // Rows without a day share the empty header.
+        FastAdapter rowsAdapter = (FastAdapter) headers.getAdapter();
+        ((EventViewModel) rowsAdapter.getItem(0)).day = null;
+        ((EventViewModel) rowsAdapter.getItem(1)).day = null;
+        assertEquals(headers.m(0), headers.m(1));
+        assertNotEquals(headers.m(0), headers.m(3));
+        headers.j(header, 0);
+        assertEquals("", ((TextView) header.itemView).getText().toString());
     }
 
     @Test

@@ -43,12 +43,13 @@ public class DateHeaderAdapter extends AbstractWrapAdapter implements b_2 {
 
     /**
      * Header id is the hash of the formatted day, so items with equal formatted days share an id.
+     * Items with a null day share the id of the empty header that the bind shows for them.
      */
     @Override
     public long m(int position) {
         // Events of the same day share one header
         EventViewModel event = (EventViewModel)((FastAdapter) getAdapter()).getItem(position);
-        return SimpleDate.DATE_FORMAT.format(event.day).hashCode();
+        return (event.day != null ? SimpleDate.DATE_FORMAT.format(event.day) : "").hashCode();
     }
 
     @Override
