@@ -63,15 +63,31 @@ public class EventMapperTest {
         }
     }
 
+    private static SimpleDate date(int month, int day, ZoneId zone) {
+        SimpleDate date = new SimpleDate();
+        date.setTime(LocalDateTime.of(2027, month, day, 0, 0).atZone(zone).toInstant().toEpochMilli());
+        return date;
+    }
+
     @Test
-    public void aDateOnlyEventIsOneRowWithoutTime() {
-        SimpleDate start = new SimpleDate();
-        start.setTime(at(9, 0).getTime());
-        SimpleDate end = new SimpleDate();
-        end.setTime(at(11, 0).getTime());
-        List<EventViewModel> rows = new EventMapper().map(event(start, end, null));
-        assertEquals(1, rows.size());
-        assertTrue(rows.get(0).timeHidden);
-        assertEquals(start, rows.get(0).day);
+    public void aDateOnlyEventIsOneRowADayWithoutTime() {
+        ZoneId zone = ZoneId.systemDefault();
+        List<EventViewModel> one = new EventMapper().map(event(date(1, 9, zone), date(1, 10, zone), null));
+        assertEquals(1, one.size());
+        assertTrue(one.get(0).timeHidden);
+        assertEquals(date(1, 9, zone), one.get(0).day);
+
+        List<EventViewModel> rows = new EventMapper().map(event(date(1, 9, zone), date(1, 11, zone), null));
+        assertEquals(2, rows.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(i + 1, rows.get(i).dayIndex);
+            assertEquals(2, rows.get(i).dayCount);
+            assertTrue(rows.get(i).timeHidden);
+            assertEquals(date(1, 9 + i, zone), rows.get(i).day);
+        }
+
+        // Three days over the spring DST change in the venue's zone last 71 hours.
+        ZoneId madrid = ZoneId.of("Europe/Madrid");
+        assertEquals(3, new EventMapper().map(event(date(3, 27, madrid), date(3, 30, madrid), null)).size());
     }
 }

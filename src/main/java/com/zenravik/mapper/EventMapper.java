@@ -55,10 +55,11 @@ public class EventMapper extends Mapper<Event, List<EventViewModel>> {
 
 
         int hours;
-        // Events with only a date never reset this flag, so they always produce exactly one row.
         boolean isSameDay = true;
         if (event.getStart().getDate() != null) {
             hours = hoursBetween(event.getStart().getDate(), event.getEnd().getDate());
+            // The end date is exclusive: a one-day event ends on the next day.
+            isSameDay = hours <= 24;
         } else {
             hours = hoursBetween(event.getStart().getDateTime(), event.getEnd().getDateTime());
             isSameDay = isSameDay(event.getStart().getDateTime(), event.getEnd().getDateTime());
@@ -101,7 +102,8 @@ public class EventMapper extends Mapper<Event, List<EventViewModel>> {
             // The event spans several days: one item per day
             if (event.getStart().getDate() != null) {
 
-                int days = hours / 24;
+                // Rounded, as a day across a DST change has 23 or 25 hours.
+                int days = Math.round(hours / 24f);
 
                 Date date = event.getStart().getDate();
                 for (int dayIndex = 1; dayIndex <= days; dayIndex++) {
@@ -122,6 +124,8 @@ public class EventMapper extends Mapper<Event, List<EventViewModel>> {
                     eventViewModel.dayIndex = dayIndex;
                     eventViewModel.dayCount = days;
                     eventViewModel.colorResId = eventViewModel.fullDay ? 2131034882 : 2131034823;
+
+                    items.add(eventViewModel);
 
                     date = addDays(date, 1);
                 }
