@@ -43,7 +43,7 @@ import tr.xip.errorview.ErrorView;
 
 /**
  * Also serves as the image loader for both gallery activities. onViewCreated registers this
- * instance with them through static setters.
+ * instance with them through static setters, and onDestroyView clears them.
  */
 public class GalleryFragment extends BaseFragment implements AlbumsView,
         ImageGalleryAdapter.ImageThumbnailLoader,
@@ -230,12 +230,19 @@ public class GalleryFragment extends BaseFragment implements AlbumsView,
         rvAlbums.setAdapter(adapter);
 
         // These are static registrations, so the gallery activities started by the click handler
-        // load images through this fragment.
+        // load images through this fragment until its view is destroyed.
         ImageGalleryActivity.setImageThumbnailLoader(this);
         FullScreenImageGalleryActivity.setFullScreenImageLoader(this);
 
         presenter.attachView(this);
         presenter.loadGallery();
+    }
+
+    @Override
+    public void onDestroyView() {
+        ImageGalleryActivity.setImageThumbnailLoader(null);
+        FullScreenImageGalleryActivity.setFullScreenImageLoader(null);
+        super.onDestroyView();
     }
 
 }
