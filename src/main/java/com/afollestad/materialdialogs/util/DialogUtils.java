@@ -1,4 +1,4 @@
-package com.afollestad.materialdialogs.i;
+package com.afollestad.materialdialogs.util;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,43 +17,43 @@ import androidx.core.content.ContextCompat;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-public class a {
+public class DialogUtils {
 
     // Scales the alpha channel of a color by the given factor.
-    public static int a(int color, float factor) {
+    public static int adjustAlpha(int color, float factor) {
         // Only alpha changes, and it is rounded. Example: alpha 255 with factor 0.4 gives 102, and
         // RGB stays the same.
-        return Color.argb(Math.round(((float) Color.alpha(color)) * factor), Color.red(color), Color.green(color), Color.blue(color));
+        return Color.argb(Math.round(Color.alpha(color) * factor), Color.red(color), Color.green(color), Color.blue(color));
     }
 
     // Builds a state list whose disabled state is a faded version of the color (theme text color if 0).
-    public static ColorStateList b(Context context, int color) {
-        int themeColor = l(context, 16842806);
+    public static ColorStateList getActionTextStateList(Context context, int color) {
+        int themeColor = resolveColor(context, android.R.attr.textColorPrimary);
         // A color of 0 is never used as-is; it is swapped for the theme color.
         if (color == 0) {
             color = themeColor;
         }
         // State sets are matched in order, so the empty set must stay last as the catch-all. The
         // first entry gets the color at 40% alpha.
-        return new ColorStateList(new int[][]{new int[]{-16842910}, new int[0]}, new int[]{a(color, 0.4f), color});
+        return new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[0]}, new int[]{adjustAlpha(color, 0.4f), color});
     }
 
-    public static int c(Context context, int colorRes) {
+    public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }
 
     // Hint color derived from the theme's primary text color.
-    public static int d(Context context) {
-        int themeColor = l(context, 16842806);
+    public static int getDisabledColor(Context context) {
+        int themeColor = resolveColor(context, android.R.attr.textColorPrimary);
         // A dark theme color picks the first constant and a light one the second; either result is
         // set to 30% alpha.
-        return a(g(themeColor) ? -16777216 : -1, 0.3f);
+        return adjustAlpha(isColorDark(themeColor) ? Color.BLACK : Color.WHITE, 0.3f);
     }
 
     // Maps a gravity to its attribute index.
-    private static int e(GravityEnum gravityEnum) {
+    private static int gravityIndex(GravityEnum gravityEnum) {
         // CENTER maps to 1, END to 2, and anything else, including START or null, maps to 0. These
-        // values must match the decoding in r.
+        // values must match the decoding in resolveGravityEnum.
         int index = 1;
         if (gravityEnum != GravityEnum.CENTER) {
             index = 2;
@@ -65,10 +65,10 @@ public class a {
     }
 
     // Hides the soft keyboard for a dialog with an input field.
-    public static void f(DialogInterface dialogInterface, MaterialDialog.Builder builder) {
+    public static void hideKeyboard(DialogInterface dialogInterface, MaterialDialog.Builder builder) {
         MaterialDialog dialog = (MaterialDialog) dialogInterface;
         if (dialog.getInputField() != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) builder.getContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 View currentFocus = dialog.getCurrentFocus();
                 // With nothing focused, the dialog view's token is used. If there is still no
@@ -82,10 +82,10 @@ public class a {
     }
 
     // True when the color's luminance is low.
-    public static boolean g(int color) {
-        double red = (double) Color.red(color);
-        double green = (double) Color.green(color);
-        double blue = (double) Color.blue(color);
+    public static boolean isColorDark(int color) {
+        double red = Color.red(color);
+        double green = Color.green(color);
+        double blue = Color.blue(color);
         // Weighted luminance with a 0.5 cutoff. White gives 0, so false; black gives 1, so true.
         // Gray 128 gives about 0.498, so false; gray 127 gives about 0.502, so true.
         return 1.0d - (red * 0.299d + green * 0.587d + blue * 0.114d) / 255.0d >= 0.5d;
@@ -95,7 +95,7 @@ public class a {
      * A null or empty array returns false. equals is called on each element, so the elements must
      * be non-null.
      */
-    public static <T> boolean h(T value, T[] values) {
+    public static <T> boolean isIn(T value, T[] values) {
         if (values == null || values.length == 0) {
             return false;
         }
@@ -108,7 +108,7 @@ public class a {
     }
 
     // Resolves a theme attribute to a color state list, falling back when it is not set.
-    public static ColorStateList i(Context context, int attr, ColorStateList fallback) {
+    public static ColorStateList resolveActionTextColorStateList(Context context, int attr, ColorStateList fallback) {
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             TypedValue peekValue = obtainStyledAttributes.peekValue(0);
@@ -117,24 +117,24 @@ public class a {
             }
             // Types 28 to 31 are TypedValue's color-integer range, TYPE_FIRST_COLOR_INT to
             // TYPE_LAST_COLOR_INT. Any other type is read as a color state list resource.
-            if (peekValue.type < 28 || peekValue.type > 31) {
+            if (peekValue.type < TypedValue.TYPE_FIRST_COLOR_INT || peekValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
                 ColorStateList themed = obtainStyledAttributes.getColorStateList(0);
                 return themed != null ? themed : fallback;
             }
-            // A raw color gets the faded state list; a raw 0 becomes the theme color through b.
-            ColorStateList created = b(context, peekValue.data);
-            return created;
+            // A raw color gets the faded state list; a raw 0 becomes the theme color through
+            // getActionTextStateList.
+            return getActionTextStateList(context, peekValue.data);
         } finally {
             // The TypedArray is recycled on every return path, including the early fallback.
             obtainStyledAttributes.recycle();
         }
     }
 
-    public static boolean j(Context context, int attr) {
-        return k(context, attr, false);
+    public static boolean resolveBoolean(Context context, int attr) {
+        return resolveBoolean(context, attr, false);
     }
 
-    public static boolean k(Context context, int attr, boolean defaultValue) {
+    public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             return obtainStyledAttributes.getBoolean(0, defaultValue);
@@ -143,11 +143,11 @@ public class a {
         }
     }
 
-    public static int l(Context context, int attr) {
-        return m(context, attr, 0);
+    public static int resolveColor(Context context, int attr) {
+        return resolveColor(context, attr, 0);
     }
 
-    public static int m(Context context, int attr, int defaultColor) {
+    public static int resolveColor(Context context, int attr, int defaultColor) {
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             return obtainStyledAttributes.getColor(0, defaultColor);
@@ -156,12 +156,12 @@ public class a {
         }
     }
 
-    public static int n(Context context, int attr) {
+    public static int resolveDimension(Context context, int attr) {
         // Returns -1 when the attribute is not set.
-        return o(context, attr, -1);
+        return resolveDimension(context, attr, -1);
     }
 
-    private static int o(Context context, int attr, int defaultSize) {
+    private static int resolveDimension(Context context, int attr, int defaultSize) {
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             return obtainStyledAttributes.getDimensionPixelSize(0, defaultSize);
@@ -170,15 +170,15 @@ public class a {
         }
     }
 
-    public static Drawable p(Context context, int attr) {
-        return q(context, attr, (Drawable) null);
+    public static Drawable resolveDrawable(Context context, int attr) {
+        return resolveDrawable(context, attr, null);
     }
 
-    private static Drawable q(Context context, int attr, Drawable fallback) {
+    private static Drawable resolveDrawable(Context context, int attr, Drawable fallback) {
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             Drawable drawable = obtainStyledAttributes.getDrawable(0);
-            // The fallback is used only when no drawable resolves. p passes null, so it can return
+            // The fallback is used only when no drawable resolves. The short form passes null, so it can return
             // null.
             return (drawable != null || fallback == null) ? drawable : fallback;
         } finally {
@@ -187,12 +187,12 @@ public class a {
     }
 
     // Resolves a gravity theme attribute.
-    public static GravityEnum r(Context context, int attr, GravityEnum defaultGravity) {
+    public static GravityEnum resolveGravityEnum(Context context, int attr, GravityEnum defaultGravity) {
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
-            // The default goes through e, so a null or START default, or any unknown stored value,
+            // The default goes through gravityIndex, so a null or START default, or any unknown stored value,
             // ends up as START.
-            int index = obtainStyledAttributes.getInt(0, e(defaultGravity));
+            int index = obtainStyledAttributes.getInt(0, gravityIndex(defaultGravity));
             if (index != 1) {
                 return index != 2 ? GravityEnum.START : GravityEnum.END;
             }
@@ -202,16 +202,16 @@ public class a {
         }
     }
 
-    public static String s(Context context, int attr) {
+    public static String resolveString(Context context, int attr) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, typedValue, true);
         // Returns null when the attribute does not resolve to a string value.
         return (String) typedValue.string;
     }
 
-    public static void t(View view, Drawable drawable) {
+    public static void setBackgroundCompat(View view, Drawable drawable) {
         // View.setBackground only exists from API 16.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackgroundDrawable(drawable);
         } else {
             view.setBackground(drawable);
@@ -219,7 +219,7 @@ public class a {
     }
 
     // Focuses the dialog's input field and shows the soft keyboard.
-    public static void u(final DialogInterface dialogInterface, final MaterialDialog.Builder builder) {
+    public static void showKeyboard(final DialogInterface dialogInterface, final MaterialDialog.Builder builder) {
         final MaterialDialog dialog = (MaterialDialog) dialogInterface;
         if (dialog.getInputField() != null) {
             // Posted so that focus and the keyboard request run later on the UI thread, not inside
@@ -227,9 +227,9 @@ public class a {
             dialog.getInputField().post(new Runnable() {
                 public void run() {
                     dialog.getInputField().requestFocus();
-                    InputMethodManager inputMethodManager = (InputMethodManager) builder.getContext().getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager) builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
-                        inputMethodManager.showSoftInput(dialog.getInputField(), 1);
+                        inputMethodManager.showSoftInput(dialog.getInputField(), InputMethodManager.SHOW_IMPLICIT);
                     }
                 }
             });
