@@ -58,32 +58,28 @@ public class MaterialDialog extends Dialog {
             return context;
         }
 
-        /** title */
-        public Builder i(int titleRes) {
+        public Builder title(int titleRes) {
             title = context.getText(titleRes);
             return this;
         }
 
-        /** content */
-        public Builder d(int contentRes) {
+        public Builder content(int contentRes) {
             content = context.getText(contentRes);
             return this;
         }
 
-        /** progress(indeterminate, max): shows a spinning progress bar. */
-        public Builder g(boolean indeterminate, int max) {
+        /** Shows a spinning progress bar. */
+        public Builder progress(boolean indeterminate, int max) {
             progress = true;
             return this;
         }
 
-        /** cancelable */
-        public Builder b(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** show */
-        public MaterialDialog h() {
+        public MaterialDialog show() {
             MaterialDialog dialog = new MaterialDialog(this);
             dialog.show();
             return dialog;

@@ -14,28 +14,28 @@ import java.util.Map;
 
 public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration {
 
-    private final b_2 adapter;
+    private final StickyRecyclerHeadersAdapter adapter;
     private final Map<Long, View> headers = new HashMap<>();
 
-    public StickyRecyclerHeadersDecoration(b_2 adapter) {
+    public StickyRecyclerHeadersDecoration(StickyRecyclerHeadersAdapter adapter) {
         this.adapter = adapter;
     }
 
-    /** invalidateHeaders: the headers are made again from the adapter's data. */
-    public void k() {
+    /** The headers are made again from the adapter's data. */
+    public void invalidateHeaders() {
         headers.clear();
     }
 
     private boolean startsGroup(int position) {
-        return position == 0 || adapter.m(position) != adapter.m(position - 1);
+        return position == 0 || adapter.getHeaderId(position) != adapter.getHeaderId(position - 1);
     }
 
     private View header(RecyclerView parent, int position) {
-        long id = adapter.m(position);
+        long id = adapter.getHeaderId(position);
         View header = headers.get(id);
         if (header == null) {
-            RecyclerView.ViewHolder holder = adapter.i(parent);
-            adapter.j(holder, position);
+            RecyclerView.ViewHolder holder = adapter.onCreateHeaderViewHolder(parent);
+            adapter.onBindHeaderViewHolder(holder, position);
             header = holder.itemView;
             header.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

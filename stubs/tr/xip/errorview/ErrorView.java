@@ -40,15 +40,14 @@ public class ErrorView extends LinearLayout {
         retry.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.a();
+                listener.onRetry();
             }
         });
     }
 
     public interface RetryListener {
 
-        /** onRetry */
-        void a();
+        void onRetry();
     }
 
     public static class Config {
@@ -58,8 +57,7 @@ public class ErrorView extends LinearLayout {
         private String retryText;
         private boolean retryVisible;
 
-        /** create */
-        public static Builder i() {
+        public static Builder create() {
             return new Builder();
         }
 
@@ -67,32 +65,27 @@ public class ErrorView extends LinearLayout {
 
             private final Config config = new Config();
 
-            /** title */
-            public Builder h(String title) {
+            public Builder title(String title) {
                 config.title = title;
                 return this;
             }
 
-            /** subtitle */
-            public Builder f(String subtitle) {
+            public Builder subtitle(String subtitle) {
                 config.subtitle = subtitle;
                 return this;
             }
 
-            /** retryText */
-            public Builder c(String retryText) {
+            public Builder retryText(String retryText) {
                 config.retryText = retryText;
                 return this;
             }
 
-            /** retryVisible */
-            public Builder e(boolean visible) {
+            public Builder retryVisible(boolean visible) {
                 config.retryVisible = visible;
                 return this;
             }
 
-            /** build */
-            public Config a() {
+            public Config build() {
                 return config;
             }
         }

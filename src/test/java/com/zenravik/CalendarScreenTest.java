@@ -91,8 +91,8 @@ public class CalendarScreenTest {
 
         RecyclerView list = list();
         DateHeaderAdapter headers = (DateHeaderAdapter) list.getAdapter();
-        RecyclerView.ViewHolder header = headers.i(list);
-        headers.j(header, 3);
+        RecyclerView.ViewHolder header = headers.onCreateHeaderViewHolder(list);
+        headers.onBindHeaderViewHolder(header, 3);
         assertEquals(new SimpleDateFormat("dd MMMM yyyy, EEEE").format(EventMapperTest.at(15, 22)),
                 ((TextView) header.itemView).getText().toString());
         boolean[] startsDay = {true, true, false, true, true, true};
@@ -104,9 +104,9 @@ public class CalendarScreenTest {
         FastAdapter rowsAdapter = (FastAdapter) headers.getAdapter();
         ((EventViewModel) rowsAdapter.getItem(0)).day = null;
         ((EventViewModel) rowsAdapter.getItem(1)).day = null;
-        assertEquals(headers.m(0), headers.m(1));
-        assertNotEquals(headers.m(0), headers.m(3));
-        headers.j(header, 0);
+        assertEquals(headers.getHeaderId(0), headers.getHeaderId(1));
+        assertNotEquals(headers.getHeaderId(0), headers.getHeaderId(3));
+        headers.onBindHeaderViewHolder(header, 0);
         assertEquals("", ((TextView) header.itemView).getText().toString());
     }
 

@@ -12,7 +12,7 @@ import com.zenravik.domain.model.type.SimpleDate;
 import com.zenravik.ui.model.EventViewModel;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.commons.adapters.AbstractWrapAdapter;
-import com.timehop.stickyheadersrecyclerview.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Sticky-header adapter that gives each calendar day its own header above that day's events.
  */
-public class DateHeaderAdapter extends AbstractWrapAdapter implements b_2 {
+public class DateHeaderAdapter extends AbstractWrapAdapter implements StickyRecyclerHeadersAdapter {
 
     public DateHeaderAdapter() {
         super(new ArrayList<>());
@@ -46,21 +46,21 @@ public class DateHeaderAdapter extends AbstractWrapAdapter implements b_2 {
      * Items with a null day share the id of the empty header that the bind shows for them.
      */
     @Override
-    public long m(int position) {
+    public long getHeaderId(int position) {
         // Events of the same day share one header
         EventViewModel event = (EventViewModel)((FastAdapter) getAdapter()).getItem(position);
         return (event.day != null ? SimpleDate.DATE_FORMAT.format(event.day) : "").hashCode();
     }
 
     @Override
-    public RecyclerView.ViewHolder i(ViewGroup group) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup group) {
         View view = LayoutInflater.from(group.getContext()).inflate(2131427480, group, false);
         final View textView = view.findViewById(R.id.date_text_view);
         return new RecyclerView.ViewHolder(textView) {};
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TextView textView = (TextView) viewHolder.itemView;
         EventViewModel event = (EventViewModel)((FastAdapter) getAdapter()).getItem(position);
 

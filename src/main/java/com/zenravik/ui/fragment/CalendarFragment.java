@@ -84,11 +84,11 @@ public class CalendarFragment extends BaseFragment implements EventsView {
 
     errorView.setVisibility(View.GONE);
     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-    builder.i(2131624010);
-    builder.d(2131624009);
-    builder.g(true, 0);
-    builder.b(false);
-    progressDialog = builder.h();
+    builder.title(2131624010);
+    builder.content(2131624009);
+    builder.progress(true, 0);
+    builder.cancelable(false);
+    progressDialog = builder.show();
   }
 
   /**
@@ -141,24 +141,24 @@ public class CalendarFragment extends BaseFragment implements EventsView {
     ((BaseActivity) getActivity()).setToolbarTitle(2131624705);
 
     // The two configs share the first text and differ in the second. Only errorConfig gets the
-    // upper-cased string passed to c.
-    ErrorView.Config.Builder errorConfigBuilder = ErrorView.Config.i();
-    errorConfigBuilder.h(getString(2131625777));
-    errorConfigBuilder.f(getString(2131625771));
+    // upper-cased string passed to retryText.
+    ErrorView.Config.Builder errorConfigBuilder = ErrorView.Config.create();
+    errorConfigBuilder.title(getString(2131625777));
+    errorConfigBuilder.subtitle(getString(2131625771));
 
-    errorConfigBuilder.c(getString(2131623967).toUpperCase());
-    errorConfigBuilder.e(true);
-    errorConfig = errorConfigBuilder.a();
+    errorConfigBuilder.retryText(getString(2131623967).toUpperCase());
+    errorConfigBuilder.retryVisible(true);
+    errorConfig = errorConfigBuilder.build();
 
-    ErrorView.Config.Builder networkErrorConfigBuilder = ErrorView.Config.i();
-    networkErrorConfigBuilder.h(getString(2131625777));
-    networkErrorConfigBuilder.f(getString(2131625774));
-    networkErrorConfigBuilder.e(true);
-    networkErrorConfig = networkErrorConfigBuilder.a();
+    ErrorView.Config.Builder networkErrorConfigBuilder = ErrorView.Config.create();
+    networkErrorConfigBuilder.title(getString(2131625777));
+    networkErrorConfigBuilder.subtitle(getString(2131625774));
+    networkErrorConfigBuilder.retryVisible(true);
+    networkErrorConfig = networkErrorConfigBuilder.build();
 
     // Retry and the fab both trigger the same full reload.
     errorView.setOnRetryListener(new ErrorView.RetryListener() {
-      @Override public void a() {
+      @Override public void onRetry() {
         presenter.loadEvents();
       }
     });
@@ -204,7 +204,7 @@ public class CalendarFragment extends BaseFragment implements EventsView {
     // Refresh the sticky headers whenever the section data changes
     sectionAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
       @Override public void onChanged() {
-        decoration.k();
+        decoration.invalidateHeaders();
       }
     });
 

@@ -104,11 +104,11 @@ public class GalleryFragment extends BaseFragment implements AlbumsView,
         errorView.setVisibility(View.GONE);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
-                .i(R.string.loading)
-                .d(R.string.please_wait)
-                .g(true, 0)
-                .b(false);
-        progressDialog = builder.h();
+                .title(R.string.loading)
+                .content(R.string.please_wait)
+                .progress(true, 0)
+                .cancelable(false);
+        progressDialog = builder.show();
     }
 
     @Override
@@ -177,23 +177,23 @@ public class GalleryFragment extends BaseFragment implements AlbumsView,
 
         ((BaseActivity) getActivity()).setToolbarTitle(R.string.title_gallery);
 
-        ErrorView.Config.Builder errorBuilder = ErrorView.Config.i();
-        errorBuilder.h(getString(R.string.alert));
-        errorBuilder.f(getString(R.string.cant_load_gallery));
+        ErrorView.Config.Builder errorBuilder = ErrorView.Config.create();
+        errorBuilder.title(getString(R.string.alert));
+        errorBuilder.subtitle(getString(R.string.cant_load_gallery));
         // Upper-cased with the device's default locale.
-        errorBuilder.c(getString(R.string.retry).toUpperCase());
-        errorBuilder.e(true);
-        errorConfig = errorBuilder.a();
+        errorBuilder.retryText(getString(R.string.retry).toUpperCase());
+        errorBuilder.retryVisible(true);
+        errorConfig = errorBuilder.build();
 
-        ErrorView.Config.Builder errorEmptyBuilder = ErrorView.Config.i();
-        errorEmptyBuilder.h(getString(R.string.alert));
-        errorEmptyBuilder.f(getString(R.string.gallery_empty));
-        errorEmptyBuilder.e(true);
-        emptyConfig = errorEmptyBuilder.a();
+        ErrorView.Config.Builder errorEmptyBuilder = ErrorView.Config.create();
+        errorEmptyBuilder.title(getString(R.string.alert));
+        errorEmptyBuilder.subtitle(getString(R.string.gallery_empty));
+        errorEmptyBuilder.retryVisible(true);
+        emptyConfig = errorEmptyBuilder.build();
 
         errorView.setOnRetryListener(new ErrorView.RetryListener() {
             @Override
-            public void a() {
+            public void onRetry() {
                 presenter.loadGallery();
             }
         });

@@ -6,14 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public interface b_2 {
+public interface StickyRecyclerHeadersAdapter {
 
-    /** getHeaderId: rows with the same id share one header. */
-    long m(int position);
+    /** Rows with the same id share one header. */
+    long getHeaderId(int position);
 
-    /** onCreateHeaderViewHolder */
-    RecyclerView.ViewHolder i(ViewGroup parent);
+    RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent);
 
-    /** onBindHeaderViewHolder */
-    void j(RecyclerView.ViewHolder holder, int position);
+    void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position);
 }
