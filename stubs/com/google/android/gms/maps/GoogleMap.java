@@ -9,18 +9,15 @@ public class GoogleMap {
     private MarkerOptions marker;
     private CameraUpdate camera;
 
-    /** getUiSettings */
-    public UiSettings b() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** addMarker */
-    public void a(MarkerOptions options) {
+    public void addMarker(MarkerOptions options) {
         marker = options;
     }
 
-    /** moveCamera */
-    public void c(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update;
     }
 

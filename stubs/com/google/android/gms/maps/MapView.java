@@ -17,25 +17,25 @@ public class MapView extends View {
         setBackgroundColor(Color.rgb(170, 211, 223));
     }
 
-    /** getMapAsync: the placeholder's map is ready at once. */
-    public void a(OnMapReadyCallback callback) {
-        callback.a(map);
+    /** The placeholder's map is ready at once. */
+    public void getMapAsync(OnMapReadyCallback callback) {
+        callback.onMapReady(map);
     }
 
-    /** The lifecycle calls onCreate, onDestroy, onLowMemory, onPause and onResume: a placeholder keeps no state for them. */
-    public void b(Bundle savedInstanceState) {
+    /** The lifecycle calls: a placeholder keeps no state for them. */
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    public void c() {
+    public void onDestroy() {
     }
 
-    public void d() {
+    public void onLowMemory() {
     }
 
-    public void e() {
+    public void onPause() {
     }
 
-    public void f() {
+    public void onResume() {
     }
 
     public GoogleMap getMap() {

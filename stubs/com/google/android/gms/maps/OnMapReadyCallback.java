@@ -3,5 +3,5 @@ package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {
 
-    void a(GoogleMap googleMap);
+    void onMapReady(GoogleMap googleMap);
 }

@@ -103,22 +103,22 @@ public class ContactFragment extends BaseFragment implements ContactView {
 
     // The callback runs asynchronously once the map is ready. The marker goes at the venue
     // coordinates and the camera zooms to level 15.
-    map.a(new OnMapReadyCallback() {
-      @Override public void a(GoogleMap googleMap) {
-        googleMap.b().c(false);
-        googleMap.b().a(false);
-        googleMap.b().e(false);
-        googleMap.b().b(false);
-        googleMap.b().d(false);
+    map.getMapAsync(new OnMapReadyCallback() {
+      @Override public void onMapReady(GoogleMap googleMap) {
+        googleMap.getUiSettings().c(false);
+        googleMap.getUiSettings().a(false);
+        googleMap.getUiSettings().e(false);
+        googleMap.getUiSettings().b(false);
+        googleMap.getUiSettings().d(false);
 
         LatLng latLng =
             new LatLng(ContactFragment.this.contactInfo.getLatitude(),
                 ContactFragment.this.contactInfo.getLongitude());
         MarkerOptions option = new MarkerOptions();
-        option.u(latLng);
-        option.q(BitmapDescriptorFactory.a(2131492864));
-        googleMap.a(option);
-        googleMap.c(CameraUpdateFactory.a(latLng, 15.0F));
+        option.position(latLng);
+        option.icon(BitmapDescriptorFactory.fromResource(2131492864));
+        googleMap.addMarker(option);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
       }
     });
 
@@ -285,23 +285,23 @@ public class ContactFragment extends BaseFragment implements ContactView {
    * resume goes after super.
    */
   @Override public final void onDestroy() {
-    map.c();
+    map.onDestroy();
     super.onDestroy();
   }
 
   @Override public final void onLowMemory() {
-    map.d();
+    map.onLowMemory();
     super.onLowMemory();
   }
 
   @Override public final void onPause() {
-    map.e();
+    map.onPause();
     super.onPause();
   }
 
   @Override public void onResume() {
     super.onResume();
-    map.f();
+    map.onResume();
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -314,7 +314,7 @@ public class ContactFragment extends BaseFragment implements ContactView {
 
     // The map receives the saved state before the presenter can deliver a venue. contactInfo is
     // reset so nothing uses a venue from an earlier view.
-    map.b(savedInstanceState);
+    map.onCreate(savedInstanceState);
     contactInfo = null;
 
     presenter.attachView(this);

@@ -6,14 +6,12 @@ public class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
 
-    /** position */
-    public MarkerOptions u(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    /** icon */
-    public MarkerOptions q(BitmapDescriptor icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }
