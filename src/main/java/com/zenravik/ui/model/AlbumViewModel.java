@@ -35,7 +35,7 @@ public class AlbumViewModel extends AbstractItem<AlbumViewModel, AlbumViewModel.
     }
 
     @Override public ViewHolder getViewHolder(View v) {
-        return FACTORY.a(v);
+        return FACTORY.create(v);
     }
 
     protected static class ViewHolder extends RecyclerView.ViewHolder {
@@ -89,7 +89,7 @@ public class AlbumViewModel extends AbstractItem<AlbumViewModel, AlbumViewModel.
     }
 
     protected static class ViewHolderFactory {
-        public ViewHolder a(View v) {
+        public ViewHolder create(View v) {
             return new ViewHolder(v);
         }
     }

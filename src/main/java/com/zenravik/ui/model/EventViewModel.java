@@ -53,7 +53,7 @@ public class EventViewModel extends AbstractItem<EventViewModel, EventViewModel.
     }
 
     @Override public ViewHolder getViewHolder(View v) {
-        return FACTORY.a(v);
+        return FACTORY.create(v);
     }
 
     protected static class ViewHolder extends RecyclerView.ViewHolder {
@@ -145,7 +145,7 @@ public class EventViewModel extends AbstractItem<EventViewModel, EventViewModel.
     }
 
     protected static class ViewHolderFactory {
-        public ViewHolder a(View v) {
+        public ViewHolder create(View v) {
             return new ViewHolder(v);
         }
     }

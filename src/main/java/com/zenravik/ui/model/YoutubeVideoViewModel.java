@@ -35,7 +35,7 @@ public class YoutubeVideoViewModel extends AbstractItem<YoutubeVideoViewModel, Y
     }
 
     @Override public ViewHolder getViewHolder(View v) {
-        return FACTORY.a(v);
+        return FACTORY.create(v);
     }
 
     protected static class ViewHolder extends RecyclerView.ViewHolder {
@@ -81,7 +81,7 @@ public class YoutubeVideoViewModel extends AbstractItem<YoutubeVideoViewModel, Y
     }
 
     protected static class ViewHolderFactory {
-        public ViewHolder a(View v) {
+        public ViewHolder create(View v) {
             return new ViewHolder(v);
         }
     }
