@@ -10,16 +10,16 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void onItemSelected(int identifier) {
         switch (identifier) {
             case 2:
-                getView().showSocial();
+                getView().showCalendar();
                 break;
             case 3:
-                getView().showSchedule();
+                getView().showContact();
                 break;
             case 4:
-                getView().showContacts();
+                getView().showGallery();
                 break;
             case 5:
-                getView().showMap();
+                getView().showVideos();
                 break;
             default:
                 break;

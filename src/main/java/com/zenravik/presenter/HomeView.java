@@ -7,12 +7,12 @@ import com.truebaj.android.mvp.view.BaseView;
  */
 public interface HomeView extends BaseView {
 
-    void showMap();
+    void showVideos();
 
-    void showContacts();
+    void showGallery();
 
-    void showSocial();
+    void showCalendar();
 
-    void showSchedule();
+    void showContact();
 
 }

@@ -36,8 +36,8 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
     @Inject
     HomePresenter presenter;
 
-    private AccountHeader drawer;
-    private Drawer accountDrawer;
+    private AccountHeader header;
+    private Drawer drawer;
     private Runnable pendingRunnable;
     private int selectedPosition;
 
@@ -57,7 +57,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
     }
 
     @Override
-    public void showSchedule() {
+    public void showContact() {
         // Reuses a fragment found under the class-name tag, or makes a new one. It fades the
         // container back to full opacity, undoing the fade-out started by a drawer click.
         String tag = ContactFragment.class.getSimpleName();
@@ -75,7 +75,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
     }
 
     @Override
-    public void showSocial() {
+    public void showCalendar() {
         String tag = CalendarFragment.class.getSimpleName();
         Fragment fragment = getFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
@@ -91,7 +91,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
     }
 
     @Override
-    public void showMap() {
+    public void showVideos() {
         String tag = YoutubeChannelFragment.class.getSimpleName();
         Fragment fragment = getFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
@@ -107,7 +107,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
     }
 
     @Override
-    public void showContacts() {
+    public void showGallery() {
         String tag = GalleryFragment.class.getSimpleName();
         Fragment fragment = getFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
@@ -126,8 +126,8 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
     public void onBackPressed() {
         // When the drawer is open, back closes it instead of the default
         // handling.
-        if (accountDrawer != null && accountDrawer.isDrawerOpen()) {
-            accountDrawer.closeDrawer();
+        if (drawer != null && drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else {
             super.onBackPressed();
         }
@@ -142,7 +142,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
         presenter.attachView(this);
         setupDrawer();
         // Shows the first content screen directly, without going through the presenter.
-        showSchedule();
+        showContact();
     }
 
     private void setupAccountHeader() {
@@ -151,11 +151,11 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
         accountHeader.withCompactStyle(false);
         accountHeader.withHeaderBackground(R.drawable.cover);
 
-        drawer = accountHeader.build();
+        header = accountHeader.build();
     }
 
     private void setupDrawer() {
-        // Must run before setupDrawerItems, which passes the drawer built here to the builder.
+        // Must run before setupDrawerItems, which passes the header built here to the builder.
         setupAccountHeader();
         setupDrawerItems();
     }
@@ -187,7 +187,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
         builder.withActivity(this);
         builder.withTranslucentStatusBar(true);
         builder.withToolbar(getToolbar());
-        builder.withAccountHeader(drawer);
+        builder.withAccountHeader(header);
         builder.withActionBarDrawerToggle(true);
         builder.withActionBarDrawerToggleAnimated(true);
         builder.addDrawerItems(items.toArray(itemsArray));
@@ -211,8 +211,8 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
                 }
             }
         });
-        accountDrawer = builder.build();
-        selectedPosition = accountDrawer.getCurrentSelectedPosition();
+        drawer = builder.build();
+        selectedPosition = drawer.getCurrentSelectedPosition();
     }
 
     /**
@@ -228,7 +228,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView {
                     public void run() {
                         // The position is read from the drawer again when the switch runs, not
                         // taken from the click.
-                        selectedPosition = accountDrawer.getCurrentSelectedPosition();
+                        selectedPosition = drawer.getCurrentSelectedPosition();
 
                         presenter.onItemSelected((int) drawerItem.getIdentifier());
                     }
