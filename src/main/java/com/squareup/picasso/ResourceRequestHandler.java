@@ -12,10 +12,10 @@ import java.io.FileNotFoundException;
  * Handles requests for Android resource images, sampling them down to the requested size when needed.
  */
 class ResourceRequestHandler extends RequestHandler {
-  private final Context a;
+  private final Context context;
 
   ResourceRequestHandler(Context context) {
-    this.a = context;
+    this.context = context;
   }
 
   @Override public boolean canHandleRequest(Request data) {
@@ -29,14 +29,14 @@ class ResourceRequestHandler extends RequestHandler {
   }
 
   @Override public Result load(Request data, int networkPolicy) throws FileNotFoundException {
-    Resources res = Utils.getResources(a, data);
+    Resources res = Utils.getResources(context, data);
 
     int id = Utils.getResourceId(res, data);
 
-    return new Result(j(res, id, data), Picasso.LoadedFrom.DISK);
+    return new Result(decodeResource(res, id, data), Picasso.LoadedFrom.DISK);
   }
 
-  private static Bitmap j(Resources resources, int id, Request data) {
+  private static Bitmap decodeResource(Resources resources, int id, Request data) {
     final BitmapFactory.Options options = createBitmapOptions(data);
 
     // When requiresInSampleSize accepts the options, the resource is decoded once and
