@@ -32,8 +32,7 @@ public class EventMapper extends Mapper<Event, List<EventViewModel>> {
      */
     private int hoursBetween(Date startDate, Date endDate) {
         long diff = endDate.getTime() - startDate.getTime();
-        int hours = (int) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS);
-        return hours;
+        return (int) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS);
     }
 
     /**

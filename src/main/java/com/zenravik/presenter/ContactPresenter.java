@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
  */
 public class ContactPresenter extends BasePresenter<ContactView> {
 
-    private static final String TAG = "q";
+    private static final String TAG = "ContactPresenter";
 
     private ContactProvider repository;
 

@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
  */
 public class EventsPresenter extends BasePresenter<EventsView> {
 
-    private static final String TAG = "o";
+    private static final String TAG = "EventsPresenter";
 
     private EventListProvider repository;
 
@@ -74,15 +74,15 @@ public class EventsPresenter extends BasePresenter<EventsView> {
                 // Flatten the per-event lists into a single list
                 .map(items -> {
                     // Keeps each event's rows in their order, one event after another.
-                    List evenViewtList = new ArrayList();
+                    List eventViewList = new ArrayList();
                     for (int i = 0; i < items.size(); i++) {
-                        evenViewtList.addAll((List) items.get(i));
+                        eventViewList.addAll((List) items.get(i));
 
                     }
-                    return evenViewtList;
+                    return eventViewList;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(reponse -> showEvents(reponse), throwable -> onError(throwable))
+                .subscribe(response -> showEvents(response), throwable -> onError(throwable))
         );
     }
 }

@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
  */
 public class GalleryPresenter extends BasePresenter<AlbumsView> {
 
-    private static final String TAG = "s";
+    private static final String TAG = "GalleryPresenter";
 
     private GalleryProvider repository;
 

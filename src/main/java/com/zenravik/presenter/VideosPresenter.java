@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
  */
 public class VideosPresenter  extends BasePresenter<VideosView> {
 
-    private static String TAG = "w";
+    private static String TAG = "VideosPresenter";
 
     private YoutubeVideoProvider repository;
 
