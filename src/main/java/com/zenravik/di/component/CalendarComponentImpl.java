@@ -23,7 +23,7 @@ public final class CalendarComponentImpl implements CalendarComponent {
 
   private Provider<EventListProvider> dataSourceProvider;
 
-  private Provider<EventMapper> repositoryProvider;
+  private Provider<EventMapper> mapperProvider;
 
   private Provider<EventsPresenter> presenterProvider;
 
@@ -58,7 +58,7 @@ public final class CalendarComponentImpl implements CalendarComponent {
     this.dataSourceProvider =
         DoubleCheck.<EventListProvider>provider(
             ConnectivityStatusFactory.create(builder.calendarModule, connectivityManagerProvider));
-    this.repositoryProvider =
+    this.mapperProvider =
         DoubleCheck.<EventMapper>provider(
             ConnectionTrackerFactory.create(builder.calendarModule));
     // Cached per component instance, so repeated inject calls on this component hand out the same
@@ -66,7 +66,7 @@ public final class CalendarComponentImpl implements CalendarComponent {
     this.presenterProvider =
         DoubleCheck.<EventsPresenter>provider(
             NetworkMonitorFactory.create(
-                builder.calendarModule, dataSourceProvider, repositoryProvider));
+                builder.calendarModule, dataSourceProvider, mapperProvider));
     this.calendarFragmentMembersInjector =
         CalendarFragment_MembersInjector.create(presenterProvider);
   }

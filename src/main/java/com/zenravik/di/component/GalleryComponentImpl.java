@@ -23,7 +23,7 @@ public final class GalleryComponentImpl implements GalleryComponent {
 
   private Provider<GalleryProvider> dataSourceProvider;
 
-  private Provider<AlbumMapper> repositoryProvider;
+  private Provider<AlbumMapper> mapperProvider;
 
   private Provider<GalleryPresenter> presenterProvider;
 
@@ -57,12 +57,12 @@ public final class GalleryComponentImpl implements GalleryComponent {
     this.dataSourceProvider =
         DoubleCheck.<GalleryProvider>provider(
             ConnectivityReceiverFactory.create(builder.galleryModule, connectivityManagerProvider));
-    this.repositoryProvider =
+    this.mapperProvider =
         DoubleCheck.<AlbumMapper>provider(RetryPolicyFactory.create(builder.galleryModule));
     // Cached per component instance, so repeated inject calls share one presenter.
     this.presenterProvider =
         DoubleCheck.<GalleryPresenter>provider(
-            SyncManagerFactory.create(builder.galleryModule, dataSourceProvider, repositoryProvider));
+            SyncManagerFactory.create(builder.galleryModule, dataSourceProvider, mapperProvider));
     this.galleryFragmentMembersInjector = GalleryFragment_MembersInjector.create(presenterProvider);
   }
 

@@ -23,7 +23,7 @@ public final class YoutubeChannelComponentImpl implements YoutubeChannelComponen
 
   private Provider<YoutubeVideoProvider> dataSourceProvider;
 
-  private Provider<YoutubeVideoMapper> repositoryProvider;
+  private Provider<YoutubeVideoMapper> mapperProvider;
 
   private Provider<VideosPresenter> presenterProvider;
 
@@ -56,7 +56,7 @@ public final class YoutubeChannelComponentImpl implements YoutubeChannelComponen
     this.dataSourceProvider =
         DoubleCheck.<YoutubeVideoProvider>provider(
             NetworkProbeFactory.create(builder.youtubeChannelModule, connectivityManagerProvider));
-    this.repositoryProvider =
+    this.mapperProvider =
         DoubleCheck.<YoutubeVideoMapper>provider(
             TokenStoreFactory.create(builder.youtubeChannelModule));
     // Cached per component instance, so every inject call on this component gets the same
@@ -64,7 +64,7 @@ public final class YoutubeChannelComponentImpl implements YoutubeChannelComponen
     this.presenterProvider =
         DoubleCheck.<VideosPresenter>provider(
             AuthServiceFactory.create(
-                builder.youtubeChannelModule, dataSourceProvider, repositoryProvider));
+                builder.youtubeChannelModule, dataSourceProvider, mapperProvider));
     this.youtubeChannelFragmentMembersInjector =
         YoutubeChannelFragment_MembersInjector.create(presenterProvider);
   }
