@@ -29,7 +29,7 @@ public class EventDetailActivityTest {
     private EventDetailActivity open(String location, String notes, boolean allDay) {
         EventViewModel event = new EventViewModel();
         event.summary = "Concert";
-        event.title = notes;
+        event.description = notes;
         event.location = location;
         event.startDate = EventMapperTest.at(12, 19);
         event.endDate = EventMapperTest.at(12, 21);

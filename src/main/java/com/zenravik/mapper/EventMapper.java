@@ -70,7 +70,7 @@ public class EventMapper extends Mapper<Event, List<EventViewModel>> {
             EventViewModel eventViewModel = new EventViewModel();
 
             eventViewModel.summary = event.getSummary();
-            eventViewModel.title = event.getDescription();
+            eventViewModel.description = event.getDescription();
             eventViewModel.location = event.getLocation();
             // Date-only events have no time of day to show.
             eventViewModel.timeHidden = event.getStart().getDate() != null;
@@ -110,7 +110,7 @@ public class EventMapper extends Mapper<Event, List<EventViewModel>> {
                     EventViewModel eventViewModel = new EventViewModel();
 
                     eventViewModel.summary = event.getSummary();
-                    eventViewModel.title = event.getDescription();
+                    eventViewModel.description = event.getDescription();
                     eventViewModel.location = event.getLocation();
                     eventViewModel.timeHidden = true;
 
@@ -143,7 +143,7 @@ public class EventMapper extends Mapper<Event, List<EventViewModel>> {
                     EventViewModel eventViewModel = new EventViewModel();
 
                     eventViewModel.summary = event.getSummary();
-                    eventViewModel.title = event.getDescription();
+                    eventViewModel.description = event.getDescription();
                     eventViewModel.location = event.getLocation();
                     eventViewModel.timeHidden = false;
 
@@ -168,7 +168,7 @@ public class EventMapper extends Mapper<Event, List<EventViewModel>> {
                 EventViewModel eventViewModel = new EventViewModel();
 
                 eventViewModel.summary = event.getSummary();
-                eventViewModel.title = event.getDescription();
+                eventViewModel.description = event.getDescription();
                 eventViewModel.location = event.getLocation();
                 eventViewModel.timeHidden = false;
 

@@ -81,7 +81,7 @@ public class EventDetailActivity extends ToolbarActivity {
         Bundle extras = new Bundle();
 
         extras.putString("summary", event.summary);
-        extras.putString("notes", event.title);
+        extras.putString("notes", event.description);
         extras.putString("location", event.location);
         // Full weekday name, two-digit day, the quoted literal "de", full month name, then the
         // hour without a leading zero and the minutes (e.g. 9:05). Names follow the default

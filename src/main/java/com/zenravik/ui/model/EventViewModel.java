@@ -20,7 +20,7 @@ import java.util.List;
 
 public class EventViewModel extends AbstractItem<EventViewModel, EventViewModel.ViewHolder> {
 
-    public String title;
+    public String description;
     public String location;
     public String summary;
 
